@@ -10,7 +10,7 @@ done
 echo "<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>x</artifactId><version>1</version><dependencies>$D</dependencies></project>" >$B/pom.xml
 mvn -q -f $B/pom.xml dependency:copy-dependencies -DoutputDirectory=lib
 for f in $B/lib/*.aar; do unzip -qd $f.x $f; mv $f.x/classes.jar $f.jar; done
-for r in $C $B/lib/*.x src/main; do [ -d $r/res ] && aapt2 compile --dir $r/res -o $B/$((++i)).zip; done
+for r in $C $B/lib/*.x src/main; do [ -d $r/res ] && aapt2 compile --dir $r/res -o $B/$((++n)).zip; done
 awk -F'[ ;]+' '/class/{t=$6} /0x/{if(t=="style")gsub("_",".",$5); print "com.solnolix.app:" t "/" $5 "=" $7}' src/main/java/com/solnolix/app/R.java >$B/ids
 P=$(grep -Pho 'package="\K[^"]*' $B/lib/*.x/AndroidManifest.xml | tr '\n' :)
 aapt2 link -I $B/lib/android-all-*.jar --manifest src/main/AndroidManifest.xml -A $C/assets -A src/main/assets --stable-ids $B/ids --java $B/gen --extra-packages ${P}com.getcapacitor.android -o $B/app.apk $B/*.zip
